@@ -1,0 +1,239 @@
+package transmutation;
+
+import java.util.Random;
+
+import unnamed.aco;
+import unnamed.afu;
+import unnamed.aji;
+import unnamed.an;
+import unnamed.ih;
+import unnamed.ix;
+import unnamed.jw;
+import unnamed.nj;
+import unnamed.og;
+import unnamed.qg;
+import unnamed.rj;
+import unnamed.up;
+import unnamed.uz;
+
+/**
+ * Block that holds a TileEntityAccelerator; placement sets its facing and right-click opens GUI id
+ * 0 on the server side.
+ */
+public class BlockAccelerator extends afu
+{
+	private Random random = new Random();
+
+	public BlockAccelerator(int id, int texture)
+	{
+		super(id, texture, aco.f);
+		c(2.0F);
+		a(afu.i);
+		b("blockAccelerator");
+		b(5.0F);
+		a(qg.f);
+	}
+
+	public aji a(up world)
+	{
+		return new TileEntityAccelerator();
+	}
+
+	public void a(up world, int x, int y, int z, jw entityliving)
+	{
+		byte direction = 0;
+		
+		// Maps the placer's yaw to a quarter turn 0-3; adding 0.5 rounds to the nearest one before
+		// masking with 3.
+		int facing = ih.c(entityliving.z * 4F / 360F + 0.5) & 3;
+		
+		// Each quarter turn maps to a side index 2-5, so the front is never top or bottom.
+		if (facing == 0) direction = (byte) 2;
+		if (facing == 1) direction = (byte) 5;
+		if (facing == 2) direction = (byte) 3;
+		if (facing == 3) direction = (byte) 4;
+
+		aji te = world.p(x, y, z);
+		
+		if (te != null && te instanceof TileEntityAccelerator)
+		{
+			((TileEntityAccelerator)te).setFacing(direction);
+			// Marks the block for update so the new facing is shown.
+			world.h(x, y, z);
+		}
+	}
+	
+	/**
+	 * Texture index for a side given the tile state: bottom 0, front 3, top 1 or 17 depending on
+	 * canWork(), all other sides 2.
+	 */
+	public int b(uz iblockReader, int x, int y, int z, int side)
+	{
+		aji te = iblockReader.p(x, y, z);
+		TileEntityAccelerator tile = null;
+		
+		if (te != null && te instanceof TileEntityAccelerator)
+		{
+			tile = (TileEntityAccelerator)te;
+		}
+		
+		if (side == 0)
+		{
+			return 0;
+		}
+		// The front check comes before the top check, but facing is only ever 2-5, so they never
+		// overlap.
+		if (tile != null && side == tile.getFacing())
+		{
+			return 3;
+		}
+		if (side == 1 && tile != null)
+		{
+			return !tile.canWork() ? 1 : 17;
+		}
+		return 2;
+	}
+
+	/**
+	 * Same indices as the world-aware version without tile state, so side 3 always shows the front
+	 * and the top is always shown as idle.
+	 */
+	public int a(int i)
+	{
+		switch (i)
+		{
+			case 0:
+				return 0;
+			case 1:
+				return 1;
+			case 3:
+				return 3;
+		}
+		return 2;
+	}
+
+	public boolean a(up world, int x, int y, int z, og entityplayer, int orientation, float offsetX, float offsetY, float offsetZ)
+	{
+		aji te = world.p(x, y, z);
+		
+		// Returning false when af() is true on the player lets the click pass through instead of
+		// opening the GUI.
+		if(entityplayer.af())
+		{
+			return false;
+		}
+		if (te == null || !(te instanceof TileEntityAccelerator))
+		{
+			return true;
+		}
+		// The GUI is opened only when world.K is false; the other side still reports the click as
+		// handled.
+		if (world.K)
+		{
+			return true;
+		}
+		else
+		{
+			entityplayer.openGui(Transmutation.instance, 0, world, x, y, z);
+			return true;
+		}
+	}
+	
+	@Override
+	public void a(up world, int xCoord, int yCoord, int zCoord, int idP, int metaDataP)
+	{
+		// The cast throws if the tile entity at this position is something other than an
+		// accelerator.
+		TileEntityAccelerator tileentity = (TileEntityAccelerator)world.p(xCoord, yCoord, zCoord);
+		
+		if (tileentity != null)
+		{
+			// Start index 0 drops every slot; the position comes from the tile itself.
+			dropContents(0, tileentity, world, tileentity.l, tileentity.m, tileentity.n);
+		}
+		// Contents are dropped before the superclass call.
+		super.a(world, xCoord, yCoord, zCoord, idP, metaDataP);
+	}
+	
+	/**
+	 * Spills slots from size up to the inventory size as item entities; a nonzero size raises the
+	 * spawn point by one block.
+	 */
+	public void dropContents(int size, ix inventory,
+			up world, int xCoord, int yCoord,
+			int zCoord)
+	{
+		for (int i = size; i < inventory.i_(); i++)
+		{
+			rj itemstack = inventory.a(i);
+			if(itemstack == null)
+			{
+				continue;
+			}
+			// Offsets within 0.1-0.9 keep drops inside the block's column.
+			float f = random.nextFloat() * 0.8F + 0.1F;
+			float f1 = random.nextFloat() * 0.8F + 0.1F;
+			float f2 = random.nextFloat() * 0.8F + 0.1F;
+			while(itemstack.a > 0) 
+			{
+				// Splits the stack into chunks of 10-30, e.g. 64 items might drop as 25, 30, 9.
+				int j = random.nextInt(21) + 10;
+				if(j > itemstack.a)
+				{
+					j = itemstack.a;
+				}
+				itemstack.a -= j;
+				nj entityitem = new nj(world, 
+						(double)((float)xCoord + f), 
+						(double)((float)yCoord + (size > 0 ? 1 : 0) + f1), 
+						(double)((float)zCoord + f2), 
+						new rj(itemstack.c, j, itemstack.j()));
+				float f3 = 0.05F;
+				entityitem.w = (float)random.nextGaussian() * f3;
+				entityitem.x = (float)random.nextGaussian() * f3 + 0.2F;
+				entityitem.y = (float)random.nextGaussian() * f3;
+				// Copies the stack's tag onto each spawned chunk.
+				if(itemstack.o())
+				{
+					entityitem.a.d((an) itemstack.p().b());
+				}
+				world.d(entityitem);
+			}
+		}
+	}
+	
+	/**
+	 * Throws if no accelerator tile is at the position.
+	 */
+	public static boolean isActive(uz world, int x, int y, int z)
+	{
+		return ((TileEntityAccelerator)world.p(x, y, z)).canWork();
+	}
+	
+	/**
+	 * While active, emits four smoke particles near the top corner of the block.
+	 */
+	@Override
+	public void a(up world, int x, int y, int z, Random random)
+	{
+		if (isActive(world, x, y, z))
+		{
+			float fX = x + 1.0f;
+			float fY = y + 1.0f;
+			float fZ = z + 1.0f;
+			for (int i = 0; i < 4; i++)
+			{
+				float offX = -0.2f - random.nextFloat() * 0.6f;
+				float offY = -0.1f + random.nextFloat() * 0.2f;
+				float offZ = -0.2f - random.nextFloat() * 0.6f;
+				world.a("smoke", fX+offX, fY+offY, fZ+offZ, 0.0, 0.0, 0.0);
+			}
+		}
+	}
+	
+	@Override
+	public String getTextureFile() 
+	{
+		return Transmutation.proxy.BLOCK_TEXTURE;
+	}
+}

@@ -1,0 +1,74 @@
+package transmutation;
+
+import com.google.common.io.ByteArrayDataInput;
+import com.google.common.io.ByteStreams;
+
+import cpw.mods.fml.client.FMLClientHandler;
+import cpw.mods.fml.common.network.IPacketHandler;
+import cpw.mods.fml.common.network.Player;
+
+import unnamed.aji;
+import unnamed.az;
+import unnamed.ce;
+import unnamed.up;
+
+/**
+ * Client handler; the field order must match ServerPacketHandler exactly.
+ */
+public class PacketHandler implements IPacketHandler
+{
+	@Override
+	  public void onPacketData(az manager, ce packet, Player player)
+	  {
+	    byte facing = 0;
+	    boolean isActive = false;
+	    
+	    ByteArrayDataInput dat = ByteStreams.newDataInput(packet.c);
+	    
+	    // Packet type
+	    int id = dat.readInt();
+	    
+	    // x, y, z
+	    int x = dat.readInt();
+	    int y = dat.readInt();
+	    int z = dat.readInt();
+	    
+	    // currentEnergy and progress
+	    int cur = dat.readInt();
+	    int pro = dat.readInt();
+	    
+	    // 1 is the initial packet, which also carries facing and working state
+	    if (id == 1)
+	    {
+	      // These fields are read only for type 1, because a type 0 packet does not contain them.
+	      facing = dat.readByte();
+	      isActive = dat.readBoolean();
+	    }
+	    
+	    // Always applied to the client's current world.
+	    up world = FMLClientHandler.instance().getClient().e;
+	    
+	    aji tile = world.p(x, y, z);
+	    
+	    if (tile instanceof TileEntityAccelerator)
+	    {
+	      TileEntityAccelerator te = (TileEntityAccelerator)tile;
+	      
+	      if (id == 1)
+	      {
+	        te.setFacing(facing);
+	      }
+	      
+	      te.currentEnergy = cur;
+	      te.progress = pro;
+	      
+	      if (id == 1)
+	      {
+	        te.setWorking(isActive);
+	      }
+	      
+	      // Marks the block for update so the texture refreshes.
+	      world.h(x, y, z);
+	    }
+	  }
+}
