@@ -2,50 +2,51 @@ package transmutation;
 
 import java.util.Random;
 
-import unnamed.aco;
-import unnamed.afu;
-import unnamed.aji;
-import unnamed.an;
-import unnamed.ih;
-import unnamed.ix;
-import unnamed.jw;
-import unnamed.nj;
-import unnamed.og;
-import unnamed.qg;
-import unnamed.rj;
-import unnamed.up;
-import unnamed.uz;
+import unnamed.Material;
+import unnamed.Block;
+import unnamed.BlockContainer;
+import unnamed.TileEntity;
+import unnamed.NBTTagCompound;
+import unnamed.MathHelper;
+import unnamed.IInventory;
+import unnamed.EntityLiving;
+import unnamed.EntityItem;
+import unnamed.EntityPlayer;
+import unnamed.CreativeTabs;
+import unnamed.ItemStack;
+import unnamed.World;
+import unnamed.IBlockAccess;
 
 /**
  * Block that holds a TileEntityAccelerator; placement sets its facing and right-click opens GUI id
  * 0 on the server side.
  */
-public class BlockAccelerator extends afu
+public class BlockAccelerator extends BlockContainer
 {
 	private Random random = new Random();
 
 	public BlockAccelerator(int id, int texture)
 	{
-		super(id, texture, aco.f);
-		c(2.0F);
-		a(afu.i);
-		b("blockAccelerator");
-		b(5.0F);
-		a(qg.f);
+		super(id, texture, Material.iron);
+		setHardness(2.0F);
+		setStepSound(Block.soundMetalFootstep);
+		setBlockName("blockAccelerator");
+		setResistance(5.0F);
+		setCreativeTab(CreativeTabs.tabMisc);
 	}
 
-	public aji a(up world)
+	public TileEntity createNewTileEntity(World world)
 	{
 		return new TileEntityAccelerator();
 	}
 
-	public void a(up world, int x, int y, int z, jw entityliving)
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLiving entityliving)
 	{
 		byte direction = 0;
 		
 		// Maps the placer's yaw to a quarter turn 0-3; adding 0.5 rounds to the nearest one before
 		// masking with 3.
-		int facing = ih.c(entityliving.z * 4F / 360F + 0.5) & 3;
+		int facing = MathHelper.floor_double(entityliving.rotationYaw * 4F / 360F + 0.5) & 3;
 		
 		// Each quarter turn maps to a side index 2-5, so the front is never top or bottom.
 		if (facing == 0) direction = (byte) 2;
@@ -53,13 +54,13 @@ public class BlockAccelerator extends afu
 		if (facing == 2) direction = (byte) 3;
 		if (facing == 3) direction = (byte) 4;
 
-		aji te = world.p(x, y, z);
+		TileEntity te = world.getBlockTileEntity(x, y, z);
 		
 		if (te != null && te instanceof TileEntityAccelerator)
 		{
 			((TileEntityAccelerator)te).setFacing(direction);
 			// Marks the block for update so the new facing is shown.
-			world.h(x, y, z);
+			world.markBlockForUpdate(x, y, z);
 		}
 	}
 	
@@ -67,9 +68,9 @@ public class BlockAccelerator extends afu
 	 * Texture index for a side given the tile state: bottom 0, front 3, top 1 or 17 depending on
 	 * canWork(), all other sides 2.
 	 */
-	public int b(uz iblockReader, int x, int y, int z, int side)
+	public int getBlockTexture(IBlockAccess iblockReader, int x, int y, int z, int side)
 	{
-		aji te = iblockReader.p(x, y, z);
+		TileEntity te = iblockReader.getBlockTileEntity(x, y, z);
 		TileEntityAccelerator tile = null;
 		
 		if (te != null && te instanceof TileEntityAccelerator)
@@ -98,7 +99,7 @@ public class BlockAccelerator extends afu
 	 * Same indices as the world-aware version without tile state, so side 3 always shows the front
 	 * and the top is always shown as idle.
 	 */
-	public int a(int i)
+	public int getBlockTextureFromSide(int i)
 	{
 		switch (i)
 		{
@@ -112,13 +113,13 @@ public class BlockAccelerator extends afu
 		return 2;
 	}
 
-	public boolean a(up world, int x, int y, int z, og entityplayer, int orientation, float offsetX, float offsetY, float offsetZ)
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer entityplayer, int orientation, float offsetX, float offsetY, float offsetZ)
 	{
-		aji te = world.p(x, y, z);
+		TileEntity te = world.getBlockTileEntity(x, y, z);
 		
-		// Returning false when af() is true on the player lets the click pass through instead of
+		// Returning false when isSneaking() is true on the player lets the click pass through instead of
 		// opening the GUI.
-		if(entityplayer.af())
+		if(entityplayer.isSneaking())
 		{
 			return false;
 		}
@@ -126,9 +127,9 @@ public class BlockAccelerator extends afu
 		{
 			return true;
 		}
-		// The GUI is opened only when world.K is false; the other side still reports the click as
+		// The GUI is opened only when world.isRemote is false; the other side still reports the click as
 		// handled.
-		if (world.K)
+		if (world.isRemote)
 		{
 			return true;
 		}
@@ -140,32 +141,32 @@ public class BlockAccelerator extends afu
 	}
 	
 	@Override
-	public void a(up world, int xCoord, int yCoord, int zCoord, int idP, int metaDataP)
+	public void breakBlock(World world, int xCoord, int yCoord, int zCoord, int idP, int metaDataP)
 	{
 		// The cast throws if the tile entity at this position is something other than an
 		// accelerator.
-		TileEntityAccelerator tileentity = (TileEntityAccelerator)world.p(xCoord, yCoord, zCoord);
+		TileEntityAccelerator tileentity = (TileEntityAccelerator)world.getBlockTileEntity(xCoord, yCoord, zCoord);
 		
 		if (tileentity != null)
 		{
 			// Start index 0 drops every slot; the position comes from the tile itself.
-			dropContents(0, tileentity, world, tileentity.l, tileentity.m, tileentity.n);
+			dropContents(0, tileentity, world, tileentity.xCoord, tileentity.yCoord, tileentity.zCoord);
 		}
 		// Contents are dropped before the superclass call.
-		super.a(world, xCoord, yCoord, zCoord, idP, metaDataP);
+		super.breakBlock(world, xCoord, yCoord, zCoord, idP, metaDataP);
 	}
 	
 	/**
 	 * Spills slots from size up to the inventory size as item entities; a nonzero size raises the
 	 * spawn point by one block.
 	 */
-	public void dropContents(int size, ix inventory,
-			up world, int xCoord, int yCoord,
+	public void dropContents(int size, IInventory inventory,
+			World world, int xCoord, int yCoord,
 			int zCoord)
 	{
-		for (int i = size; i < inventory.i_(); i++)
+		for (int i = size; i < inventory.getSizeInventory(); i++)
 		{
-			rj itemstack = inventory.a(i);
+			ItemStack itemstack = inventory.getStackInSlot(i);
 			if(itemstack == null)
 			{
 				continue;
@@ -174,30 +175,30 @@ public class BlockAccelerator extends afu
 			float f = random.nextFloat() * 0.8F + 0.1F;
 			float f1 = random.nextFloat() * 0.8F + 0.1F;
 			float f2 = random.nextFloat() * 0.8F + 0.1F;
-			while(itemstack.a > 0) 
+			while(itemstack.stackSize > 0) 
 			{
 				// Splits the stack into chunks of 10-30, e.g. 64 items might drop as 25, 30, 9.
 				int j = random.nextInt(21) + 10;
-				if(j > itemstack.a)
+				if(j > itemstack.stackSize)
 				{
-					j = itemstack.a;
+					j = itemstack.stackSize;
 				}
-				itemstack.a -= j;
-				nj entityitem = new nj(world, 
+				itemstack.stackSize -= j;
+				EntityItem entityitem = new EntityItem(world, 
 						(double)((float)xCoord + f), 
 						(double)((float)yCoord + (size > 0 ? 1 : 0) + f1), 
 						(double)((float)zCoord + f2), 
-						new rj(itemstack.c, j, itemstack.j()));
+						new ItemStack(itemstack.itemID, j, itemstack.getItemDamage()));
 				float f3 = 0.05F;
-				entityitem.w = (float)random.nextGaussian() * f3;
-				entityitem.x = (float)random.nextGaussian() * f3 + 0.2F;
-				entityitem.y = (float)random.nextGaussian() * f3;
+				entityitem.motionX = (float)random.nextGaussian() * f3;
+				entityitem.motionY = (float)random.nextGaussian() * f3 + 0.2F;
+				entityitem.motionZ = (float)random.nextGaussian() * f3;
 				// Copies the stack's tag onto each spawned chunk.
-				if(itemstack.o())
+				if(itemstack.hasTagCompound())
 				{
-					entityitem.a.d((an) itemstack.p().b());
+					entityitem.item.setTagCompound((NBTTagCompound) itemstack.getTagCompound().copy());
 				}
-				world.d(entityitem);
+				world.spawnEntityInWorld(entityitem);
 			}
 		}
 	}
@@ -205,16 +206,16 @@ public class BlockAccelerator extends afu
 	/**
 	 * Throws if no accelerator tile is at the position.
 	 */
-	public static boolean isActive(uz world, int x, int y, int z)
+	public static boolean isActive(IBlockAccess world, int x, int y, int z)
 	{
-		return ((TileEntityAccelerator)world.p(x, y, z)).canWork();
+		return ((TileEntityAccelerator)world.getBlockTileEntity(x, y, z)).canWork();
 	}
 	
 	/**
 	 * While active, emits four smoke particles near the top corner of the block.
 	 */
 	@Override
-	public void a(up world, int x, int y, int z, Random random)
+	public void randomDisplayTick(World world, int x, int y, int z, Random random)
 	{
 		if (isActive(world, x, y, z))
 		{
@@ -226,7 +227,7 @@ public class BlockAccelerator extends afu
 				float offX = -0.2f - random.nextFloat() * 0.6f;
 				float offY = -0.1f + random.nextFloat() * 0.2f;
 				float offZ = -0.2f - random.nextFloat() * 0.6f;
-				world.a("smoke", fX+offX, fY+offY, fZ+offZ, 0.0, 0.0, 0.0);
+				world.spawnParticle("smoke", fX+offX, fY+offY, fZ+offZ, 0.0, 0.0, 0.0);
 			}
 		}
 	}

@@ -4,9 +4,9 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Side;
 import cpw.mods.fml.common.network.IGuiHandler;
 
-import unnamed.aji;
-import unnamed.og;
-import unnamed.up;
+import unnamed.TileEntity;
+import unnamed.EntityPlayer;
+import unnamed.World;
 
 /**
  * Shared proxy and GUI handler; the texture preload is a no-op here.
@@ -35,20 +35,20 @@ public class CommonProxy implements IGuiHandler
 	}
 	
 	@Override
-	public Object getServerGuiElement(int ID, og guiContext,
-			up world, int x, int y, int z)
+	public Object getServerGuiElement(int ID, EntityPlayer guiContext,
+			World world, int x, int y, int z)
 	{
-		// Both GUI factories return null unless e() on the world is true for the position and the
+		// Both GUI factories return null unless blockExists() on the world is true for the position and the
 		// tile is an accelerator; the ID is ignored.
-		if(world.e(x, y, z))
+		if(world.blockExists(x, y, z))
 		{
-			aji tile = world.p(x, y, z);
+			TileEntity tile = world.getBlockTileEntity(x, y, z);
 			
 			if(tile instanceof TileEntityAccelerator)
 			{
 				// Server side gets the container, client side gets the screen, both bound to the
 				// same tile.
-				return new ContainerAccelerator((TileEntityAccelerator)tile, guiContext.by);
+				return new ContainerAccelerator((TileEntityAccelerator)tile, guiContext.inventory);
 			}
 		}
 		
@@ -56,16 +56,16 @@ public class CommonProxy implements IGuiHandler
 	}
 
 	@Override
-	public Object getClientGuiElement(int ID, og guiContext,
-			up world, int x, int y, int z)
+	public Object getClientGuiElement(int ID, EntityPlayer guiContext,
+			World world, int x, int y, int z)
 	{
-		if(world.e(x, y, z))
+		if(world.blockExists(x, y, z))
 		{
-			aji tile = world.p(x, y, z);
+			TileEntity tile = world.getBlockTileEntity(x, y, z);
 			
 			if(tile instanceof TileEntityAccelerator)
 			{
-				return new GuiAccelerator(guiContext.by, ((TileEntityAccelerator)tile));
+				return new GuiAccelerator(guiContext.inventory, ((TileEntityAccelerator)tile));
 			}
 		}
 		

@@ -2,37 +2,37 @@ package transmutation;
 
 import ic2.api.IElectricItem;
 
-import unnamed.of;
-import unnamed.og;
-import unnamed.ov;
-import unnamed.pr;
-import unnamed.rj;
+import unnamed.InventoryPlayer;
+import unnamed.EntityPlayer;
+import unnamed.Container;
+import unnamed.Slot;
+import unnamed.ItemStack;
 
 /**
  * Slots 0-8 are the machine (target, energy, two inputs, output, four upgrades); the player
  * inventory follows at 9-44.
  */
-public class ContainerAccelerator extends ov
+public class ContainerAccelerator extends Container
 {
 	private TileEntityAccelerator tile;
 	public int currentEnergy;
 	public int adjustedMaxEnergy;
 	
-	public ContainerAccelerator(TileEntityAccelerator tile, of inventoryPlayer)
+	public ContainerAccelerator(TileEntityAccelerator tile, InventoryPlayer inventoryPlayer)
 	{
 		this.tile = tile;
 		// -1 is a sentinel meaning no value received yet.
 		currentEnergy = -1;
 		adjustedMaxEnergy = -1;
-		a(new SlotInput(this.tile, Transmutation.slotTarget, 6, 6));
-		a(new SlotEnergyProvider(this.tile, Transmutation.slotEnergyProvider, 51, 57));
-		a(new SlotInput(this.tile, Transmutation.slotInput, 41, 20));
-		a(new SlotInput(this.tile, Transmutation.slotInput1, 61, 20));
-		a(new SlotOutput(this.tile, Transmutation.slotOutput, 116, 35));
+		addSlotToContainer(new SlotInput(this.tile, Transmutation.slotTarget, 6, 6));
+		addSlotToContainer(new SlotEnergyProvider(this.tile, Transmutation.slotEnergyProvider, 51, 57));
+		addSlotToContainer(new SlotInput(this.tile, Transmutation.slotInput, 41, 20));
+		addSlotToContainer(new SlotInput(this.tile, Transmutation.slotInput1, 61, 20));
+		addSlotToContainer(new SlotOutput(this.tile, Transmutation.slotOutput, 116, 35));
 		for(int i = 0; i < 4; i++)
 		{
 			// Four consecutive upgrade indices starting at slotUpgrades, stacked 18 pixels apart.
-			a(new SlotMachineUpgrade(this.tile, Transmutation.slotUpgrades + i, 152, 8 + i * 18));
+			addSlotToContainer(new SlotMachineUpgrade(this.tile, Transmutation.slotUpgrades + i, 152, 8 + i * 18));
 		}
 
 		bindPlayerInventory(inventoryPlayer);
@@ -43,20 +43,20 @@ public class ContainerAccelerator extends ov
 	   * kind.
 	   */
 	  @Override
-	  public rj b(int i)
+	  public ItemStack transferStackInSlot(int i)
 	  {
-	    rj itemstack = null;
-	    pr slot = (pr) b.get(i);
+	    ItemStack itemstack = null;
+	    Slot slot = (Slot) inventorySlots.get(i);
 	    
-	    if(slot != null && slot.d())
+	    if(slot != null && slot.getHasStack())
 	    {
-	      rj stack = slot.c();
-	      itemstack = stack.l();
+	      ItemStack stack = slot.getStack();
+	      itemstack = stack.copy();
 	      
 	      // Slots 0-8 belong to the machine, the player inventory starts at 9
 	      if(i <= 8)
 	      {
-	          if(!a(stack, 9, b.size(), true))
+	          if(!mergeItemStack(stack, 9, inventorySlots.size(), true))
 	          {
 	            if(i == 0)
 	            {
@@ -68,32 +68,32 @@ public class ContainerAccelerator extends ov
 	      } 
 	      else if(i != 1 && i != 2 && i != 3)
 	      {
-	        if(Elements.getElementFor(stack.b()) != null)
+	        if(Elements.getElementFor(stack.getItem()) != null)
 	        {
 	          // Element items go to the two input slots, 2 and 3.
-	          if(!a(stack, 2, 4, false))
+	          if(!mergeItemStack(stack, 2, 4, false))
 	          {
 	            tile.onInventoryChanged(Transmutation.slotInput);
 	            return null;
 	          }
 	        }
-	        else if(stack.a(Transmutation.storage) || stack.a(Transmutation.transformer))
+	        else if(stack.isItemEqual(Transmutation.storage) || stack.isItemEqual(Transmutation.transformer))
 	        {
 	          // Upgrade items go to slots 5-8.
-	          if(!a(stack, 5, 9, false))
+	          if(!mergeItemStack(stack, 5, 9, false))
 	          {
 	            return null;
 	          }
 	        }
-	        else if(stack.b() instanceof IElectricItem)
+	        else if(stack.getItem() instanceof IElectricItem)
 	        {
-	          IElectricItem item = (IElectricItem) stack.b();
+	          IElectricItem item = (IElectricItem) stack.getItem();
 	          
 	          // Only energy-providing items at or below the machine tier fit the energy slot,
 	          // matching SlotEnergyProvider.
 	          if(item.canProvideEnergy() && item.getTier() <= tile.powerTier)
 	          {
-	            if(!a(stack, 1, 2, false))
+	            if(!mergeItemStack(stack, 1, 2, false))
 	            {
 	              return null;
 	            }
@@ -106,13 +106,13 @@ public class ContainerAccelerator extends ov
 	        }
 	      }
 	      
-	      if(stack.a == 0)
+	      if(stack.stackSize == 0)
 	      {
-	        slot.d(null);
+	        slot.putStack(null);
 	      }
 	      else
 	      {
-	        slot.e();
+	        slot.onSlotChanged();
 	      }
 	    }
 	    
@@ -120,26 +120,26 @@ public class ContainerAccelerator extends ov
 	  }
 	  
 	  @Override
-	  public boolean c(og entityPlayer)
+	  public boolean canInteractWith(EntityPlayer entityPlayer)
 	  {
-	    return tile.a(entityPlayer);
+	    return tile.isUseableByPlayer(entityPlayer);
 	  }
 	  
-	  public void bindPlayerInventory(of inventoryPlayer)
+	  public void bindPlayerInventory(InventoryPlayer inventoryPlayer)
 	  {
 	    for (int i = 0; i < 3; i++)
 	    {
 	      for (int j = 0; j < 9; j++)
 	      {
 	        // Player inventory indices 9-35 form the 3x9 grid; 0-8 are the hotbar below.
-	        a(new pr(inventoryPlayer, j + i * 9 + 9, 8 + j * 18, 
+	        addSlotToContainer(new Slot(inventoryPlayer, j + i * 9 + 9, 8 + j * 18, 
 	          84 + i * 18));
 	      }
 	    }
 	        
 	    for (int i = 0; i < 9; i++)
 	    {
-	      a(new pr(inventoryPlayer, i, 8 + i * 18, 142));
+	      addSlotToContainer(new Slot(inventoryPlayer, i, 8 + i * 18, 142));
 	    }
 	  }
 }

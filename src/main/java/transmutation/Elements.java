@@ -1,6 +1,6 @@
 package transmutation;
 
-import unnamed.rh;
+import unnamed.Item;
 
 /**
  * Element data is held as {protons, neutrons} pairs.
@@ -20,13 +20,13 @@ public class Elements
 	/**
 	 * Returns null for items that are not elements; callers use that to reject input.
 	 */
-	public static int[] getElementFor(rh item)
+	public static int[] getElementFor(Item item)
 	{
-		if(item == rh.o) return IRON;
-		if(item == rh.m) return CARBON;
-		if(item == rh.p) return GOLD;
+		if(item == Item.ingotIron) return IRON;
+		if(item == Item.coal) return CARBON;
+		if(item == Item.ingotGold) return GOLD;
 		if(item == Transmutation.ICUranium) return ICURANIUM;
-		if(item == rh.M) return SULFUR;
+		if(item == Item.gunpowder) return SULFUR;
 		if(item == Transmutation.copper) return COPPER;
 		if(item == Transmutation.tin) return TIN;
 		

@@ -2,36 +2,36 @@ package transmutation;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.aqh;
-import unnamed.of;
+import unnamed.GuiContainer;
+import unnamed.InventoryPlayer;
 
-public class GuiAccelerator extends aqh
+public class GuiAccelerator extends GuiContainer
 {
 	TileEntityAccelerator tile;
-	public GuiAccelerator(of inventoryPlayer, TileEntityAccelerator tile)
+	public GuiAccelerator(InventoryPlayer inventoryPlayer, TileEntityAccelerator tile)
 	{
 		super(new ContainerAccelerator(tile, inventoryPlayer));
 		this.tile = tile;
 	}
 	
 	@Override
-	protected void g()
+	protected void drawGuiContainerForegroundLayer()
 	{
 		// The inventory name is centred across the GUI width.
-		k.b(tile.b(), (b - k.a(tile.b())) / 2, 4, 0x404040);
-		k.b("Protons: " + tile.protons, b / 2 - 10, 70, 0x404040);
-		k.b("Neutrons: " + tile.neutrons, b / 2 - 10, 61, 0x404040);
+		fontRenderer.drawString(tile.getInvName(), (xSize - fontRenderer.getStringWidth(tile.getInvName())) / 2, 4, 0x404040);
+		fontRenderer.drawString("Protons: " + tile.protons, xSize / 2 - 10, 70, 0x404040);
+		fontRenderer.drawString("Neutrons: " + tile.neutrons, xSize / 2 - 10, 61, 0x404040);
 	}
 	
 	@Override
-	protected void a(float partialTicks, int mouseX, int mouseY)
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
 	{
-		int texture = e.o.b("/transmutation/gfx/GuiAccelerator.png");
+		int texture = mc.renderEngine.getTexture(CommonProxy.GUI_TEXTURE);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		e.o.b(texture);
-		int x = (f - b) / 2;
-		int y = (g - c) / 2;
-		b(x, y, 0, 0, b, c);
+		mc.renderEngine.bindTexture(texture);
+		int x = (width - xSize) / 2;
+		int y = (height - ySize) / 2;
+		drawTexturedModalRect(x, y, 0, 0, xSize, ySize);
 		
 		int cur;
 		
@@ -40,12 +40,12 @@ public class GuiAccelerator extends aqh
 		{
 			// Energy gauge fills from the bottom up, up to 14 pixels high.
 			cur = tile.gaugeEnergyScaled(14);
-			b(x + 52, y + 39 + 14 - cur, 176, 14 - cur, 14, cur);
+			drawTexturedModalRect(x + 52, y + 39 + 14 - cur, 176, 14 - cur, 14, cur);
 		}
 		
 		// Progress bar
 		cur = tile.gaugeProgressScaled(24);
 		// The +1 keeps a one-pixel sliver visible at zero progress.
-		b(x + 78, y + 34, 176, 14, cur + 1, 16);
+		drawTexturedModalRect(x + 78, y + 34, 176, 14, cur + 1, 16);
 	}
 }

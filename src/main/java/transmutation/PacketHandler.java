@@ -7,10 +7,10 @@ import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.network.IPacketHandler;
 import cpw.mods.fml.common.network.Player;
 
-import unnamed.aji;
-import unnamed.az;
-import unnamed.ce;
-import unnamed.up;
+import unnamed.TileEntity;
+import unnamed.INetworkManager;
+import unnamed.Packet250CustomPayload;
+import unnamed.World;
 
 /**
  * Client handler; the field order must match ServerPacketHandler exactly.
@@ -18,12 +18,12 @@ import unnamed.up;
 public class PacketHandler implements IPacketHandler
 {
 	@Override
-	  public void onPacketData(az manager, ce packet, Player player)
+	  public void onPacketData(INetworkManager manager, Packet250CustomPayload packet, Player player)
 	  {
 	    byte facing = 0;
 	    boolean isActive = false;
 	    
-	    ByteArrayDataInput dat = ByteStreams.newDataInput(packet.c);
+	    ByteArrayDataInput dat = ByteStreams.newDataInput(packet.data);
 	    
 	    // Packet type
 	    int id = dat.readInt();
@@ -46,9 +46,9 @@ public class PacketHandler implements IPacketHandler
 	    }
 	    
 	    // Always applied to the client's current world.
-	    up world = FMLClientHandler.instance().getClient().e;
+	    World world = FMLClientHandler.instance().getClient().theWorld;
 	    
-	    aji tile = world.p(x, y, z);
+	    TileEntity tile = world.getBlockTileEntity(x, y, z);
 	    
 	    if (tile instanceof TileEntityAccelerator)
 	    {
@@ -68,7 +68,7 @@ public class PacketHandler implements IPacketHandler
 	      }
 	      
 	      // Marks the block for update so the texture refreshes.
-	      world.h(x, y, z);
+	      world.markBlockForUpdate(x, y, z);
 	    }
 	  }
 }

@@ -8,10 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import unnamed.az;
-import unnamed.ce;
-import unnamed.db;
-import unnamed.up;
+import unnamed.INetworkManager;
+import unnamed.Packet250CustomPayload;
+import unnamed.Packet;
+import unnamed.World;
 
 public class ServerPacketHandler implements IPacketHandler 
 {
@@ -19,14 +19,14 @@ public class ServerPacketHandler implements IPacketHandler
 	 * Nothing is read from clients.
 	 */
 	@Override
-	public void onPacketData(az manager, ce packet, Player player) 
+	public void onPacketData(INetworkManager manager, Packet250CustomPayload packet, Player player) 
 	{
 	}
 	
 	/**
 	 * Type 0 packet: id, x, y, z, energy, progress, six ints in all.
 	 */
-	public static db getPacket(TileEntityAccelerator tile) 
+	public static Packet getPacket(TileEntityAccelerator tile) 
 	{
 		DataOutputStream dat = null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -34,9 +34,9 @@ public class ServerPacketHandler implements IPacketHandler
 		try 
 		{
 			dat.writeInt(0);
-			dat.writeInt(tile.l);
-			dat.writeInt(tile.m);
-			dat.writeInt(tile.n);
+			dat.writeInt(tile.xCoord);
+			dat.writeInt(tile.yCoord);
+			dat.writeInt(tile.zCoord);
 			dat.writeInt(tile.currentEnergy);
 			dat.writeInt(tile.progress);
 		} 
@@ -44,17 +44,17 @@ public class ServerPacketHandler implements IPacketHandler
 		{
 			e.printStackTrace();
 		}
-		ce pkt = new ce();
-		pkt.a = "Transmutation";
-		pkt.c = bos.toByteArray();
-		pkt.b = bos.size();
+		Packet250CustomPayload pkt = new Packet250CustomPayload();
+		pkt.channel = "Transmutation";
+		pkt.data = bos.toByteArray();
+		pkt.length = bos.size();
 		return pkt;
 	}
 	
 	/**
 	 * Type 1 packet: as type 0 plus a facing byte and a working flag.
 	 */
-	public static db getInitialPacket(TileEntityAccelerator tile)
+	public static Packet getInitialPacket(TileEntityAccelerator tile)
 	{
 		DataOutputStream dat = null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -62,9 +62,9 @@ public class ServerPacketHandler implements IPacketHandler
 		try
 		{
 			dat.writeInt(1);
-			dat.writeInt(tile.l);
-			dat.writeInt(tile.m);
-			dat.writeInt(tile.n);
+			dat.writeInt(tile.xCoord);
+			dat.writeInt(tile.yCoord);
+			dat.writeInt(tile.zCoord);
 			dat.writeInt(tile.currentEnergy);
 			dat.writeInt(tile.progress);
 			// Facing is written as a byte; it fits because it is 2-5.
@@ -75,19 +75,19 @@ public class ServerPacketHandler implements IPacketHandler
 		{
 			e.printStackTrace();
 		}
-		ce pkt = new ce();
-		pkt.a = "Transmutation";
-		pkt.c = bos.toByteArray();
-		pkt.b = bos.size();
+		Packet250CustomPayload pkt = new Packet250CustomPayload();
+		pkt.channel = "Transmutation";
+		pkt.data = bos.toByteArray();
+		pkt.length = bos.size();
 		return pkt;
 	}
 	
-	public static void sendPacketToClientsWithinRadius(db packet, up worldObj, int x, int y, int z, double radius)
+	public static void sendPacketToClientsWithinRadius(Packet packet, World worldObj, int x, int y, int z, double radius)
 	{
 		try
 		{
 			// Sent only to players in this world's dimension within the radius.
-			PacketDispatcher.sendPacketToAllAround(x, y, z, radius, worldObj.w.g, packet);
+			PacketDispatcher.sendPacketToAllAround(x, y, z, radius, worldObj.provider.dimensionId, packet);
 		}
 		catch(Exception e)
 		{

@@ -1,30 +1,30 @@
 package transmutation;
 
-import unnamed.ix;
-import unnamed.pr;
-import unnamed.rh;
-import unnamed.rj;
+import unnamed.IInventory;
+import unnamed.Slot;
+import unnamed.Item;
+import unnamed.ItemStack;
 
 /**
  * Accepts only the known element items, compared by item id.
  */
-public class SlotInput extends pr
+public class SlotInput extends Slot
 {
-	private int[] validItems = {rh.o.bT, rh.m.bT, rh.p.bT, rh.M.bT, Transmutation.ICUranium.bT, Transmutation.copper.bT, Transmutation.tin.bT};
+	private int[] validItems = {Item.ingotIron.shiftedIndex, Item.coal.shiftedIndex, Item.ingotGold.shiftedIndex, Item.gunpowder.shiftedIndex, Transmutation.ICUranium.shiftedIndex, Transmutation.copper.shiftedIndex, Transmutation.tin.shiftedIndex};
 	private int index;
 	
-	public SlotInput(ix inventory, int index, int x, int y)
+	public SlotInput(IInventory inventory, int index, int x, int y)
 	{
 		super(inventory, index, x, y);
 		this.index = index;
 	}
 
 	@Override
-	public boolean a(rj itemstack)
+	public boolean isItemValid(ItemStack itemstack)
 	{
 		if(itemstack != null)
 		{
-			int item = itemstack.b().bT;
+			int item = itemstack.getItem().shiftedIndex;
 			for(int i = 0; i < validItems.length; i++)
 			{
 				if(item == validItems[i]) return true;
@@ -37,21 +37,21 @@ public class SlotInput extends pr
 	}
 	
 	@Override
-    public void e()
+    public void onSlotChanged()
     {
 		// Notifies the accelerator with this slot's index so it can react to the specific slot.
-		if(c instanceof TileEntityAccelerator)
+		if(inventory instanceof TileEntityAccelerator)
 		{
-			((TileEntityAccelerator)c).onInventoryChanged(index);
+			((TileEntityAccelerator)inventory).onInventoryChanged(index);
 		}
 		else
 		{
-			this.c.d();
+			this.inventory.markDirty();
 		}
     }
 	
 	@Override
-	public int a()
+	public int getSlotStackLimit()
 	{
 		return 64;
 	}

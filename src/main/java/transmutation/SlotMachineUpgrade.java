@@ -1,28 +1,28 @@
 package transmutation;
 
-import unnamed.ix;
-import unnamed.pr;
-import unnamed.rj;
+import unnamed.IInventory;
+import unnamed.Slot;
+import unnamed.ItemStack;
 
 /**
  * Accepts only storage or transformer upgrades.
  */
-public class SlotMachineUpgrade extends pr
+public class SlotMachineUpgrade extends Slot
 {
-	public SlotMachineUpgrade(ix inventory, int index, int x, int y)
+	public SlotMachineUpgrade(IInventory inventory, int index, int x, int y)
 	{
 		super(inventory, index, x, y);
 	}
 
 	@Override
-	public boolean a(rj itemstack)
+	public boolean isItemValid(ItemStack itemstack)
 	{
 		if(itemstack == null)
 		{
 			return false;
 		}
 		
-		if(itemstack.a(Transmutation.storage) || itemstack.a(Transmutation.transformer))
+		if(itemstack.isItemEqual(Transmutation.storage) || itemstack.isItemEqual(Transmutation.transformer))
 		{
 			return true;
 		}

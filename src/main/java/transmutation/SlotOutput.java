@@ -1,21 +1,21 @@
 package transmutation;
 
-import unnamed.ix;
-import unnamed.pr;
-import unnamed.rj;
+import unnamed.IInventory;
+import unnamed.Slot;
+import unnamed.ItemStack;
 
 /**
  * Output only: the player can take items but nothing can be placed.
  */
-public class SlotOutput extends pr
+public class SlotOutput extends Slot
 {
-	public SlotOutput(ix inventory, int index, int x, int y)
+	public SlotOutput(IInventory inventory, int index, int x, int y)
 	{
 		super(inventory, index, x, y);
 	}
 
 	@Override
-	public boolean a(rj itemstack)
+	public boolean isItemValid(ItemStack itemstack)
 	{
 		return false;
 	}

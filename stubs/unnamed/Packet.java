@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Packet.
+package unnamed;
+
+public abstract class Packet
+{
+}
