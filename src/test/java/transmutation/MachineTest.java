@@ -155,8 +155,7 @@ class MachineTest
 		host.tick(3, 128);
 		assertEquals(2, gold.progress);
 
-		Host other = new Host();
-		host = other;
+		host = new Host();
 		TileEntityAccelerator copper = loaded(Item.coal, Transmutation.copper);
 		host.tick(3, 128);
 		assertEquals(0, copper.progress);
