@@ -148,18 +148,14 @@ class PlayerTest
 		assertEquals(1000, client.currentEnergy);
 		host.tick(4, 0);
 
-		tile.currentEnergy = 2000;
-		host.tick(1, 0);
-		assertEquals(2000, client.currentEnergy);
-		tile.currentEnergy = 3000;
-		host.tick(4, 0);
-		assertEquals(2000, client.currentEnergy);
-		tile.currentEnergy = 4000;
-		host.tick(1, 0);
-		assertEquals(4000, client.currentEnergy);
-		tile.currentEnergy = 5000;
-		host.tick(5, 0);
-		assertEquals(4000, client.currentEnergy);
+		// {energy set on the server, ticks run, energy the client then has}
+		int[][] steps = {{2000, 1, 2000}, {3000, 4, 2000}, {4000, 1, 4000}, {5000, 5, 4000}};
+		for (int[] step : steps)
+		{
+			tile.currentEnergy = step[0];
+			host.tick(step[1], 0);
+			assertEquals(step[2], client.currentEnergy);
+		}
 	}
 
 	@Test
