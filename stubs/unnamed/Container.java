@@ -10,7 +10,6 @@ public abstract class Container
 
     protected Slot addSlotToContainer(Slot slot)
     {
-        slot.slotNumber = inventorySlots.size();
         inventorySlots.add(slot);
         return slot;
     }

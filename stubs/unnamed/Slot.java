@@ -5,7 +5,6 @@ public class Slot
 {
     public final IInventory inventory;
     public final int slotIndex;
-    public int slotNumber;
     public final int xDisplayPosition;
     public final int yDisplayPosition;
 
