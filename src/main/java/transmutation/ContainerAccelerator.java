@@ -98,6 +98,10 @@ public class ContainerAccelerator extends Container
 	              return null;
 	            }
 	          }
+	          else
+	          {
+	            return null;
+	          }
 	        }
 	        else
 	        {

@@ -320,17 +320,17 @@ public class TileEntityAccelerator extends TileEntity implements IEnergySink, II
 	        // Drain energy from the item in the energy provider slot
 	        drainEnergyFromItems();
 	        
-	        // Progress updates go out at most every sixth tick and only when energy or progress
-	        // changed, or before the initial sync is done.
+	        // Progress updates go out every fifth tick and only when energy or progress
+	        // changed since the last one, or before the initial sync is done.
 	        if(ticks >= 5) {
 	            if(oldEnergy != currentEnergy || oldProgress != progress || !initialized) {
 	            	ServerPacketHandler.sendPacketToClientsWithinRadius(ServerPacketHandler.getPacket(this), worldObj, xCoord, yCoord, zCoord, 32D);
 	            }
 	            ticks = 0;
+	            oldEnergy = currentEnergy;
+	            oldProgress = progress;
 	        }
 	        
-	        oldEnergy = currentEnergy;
-	        oldProgress = progress;
 	        // Send the initial packet during the first ticks
 	        if(!initialized && ticks <= 4) {
 		        ServerPacketHandler.sendPacketToClientsWithinRadius(ServerPacketHandler.getInitialPacket(this), worldObj, xCoord, yCoord, zCoord, 32D);

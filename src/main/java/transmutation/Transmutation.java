@@ -31,7 +31,7 @@ public class Transmutation {
         public static CommonProxy proxy;
         @Mod.Instance("Transmutation")
         public static Transmutation instance;
-        private int blockID;
+        private int blockID = 175;
         //Blocks
         public static Block accelerator;
         //Some useful things for the inventory
@@ -60,8 +60,8 @@ public class Transmutation {
                         System.out.println("[Transmutation] Configuration loaded successfully!");
                 } catch (Exception exception) {
                         FMLLog.log(Level.WARNING, exception, "Error while trying to access the Transmutation configuration!", new Object[0]);
-                        // On a config error the block ID stays 0 and setup goes on; the finally
-                        // block still saves the file.
+                        // On a config error the block ID keeps its default 175 and setup goes on;
+                        // the finally block still saves the file.
                         return;
                 } finally{
                         cfg.save();

@@ -94,6 +94,7 @@ class PlayerTest
 		hotbar[1] = Items.getItem("energyStorageUpgrade");
 		hotbar[2] = new ItemStack(new Host.Battery(3000, 1));
 		hotbar[3] = new ItemStack(new Item(3010));
+		hotbar[4] = new ItemStack(new Host.Battery(3020, 9));
 
 		for (int i = 36; i < 40; i++) container.transferStackInSlot(i);
 		assertEquals(Item.ingotIron.shiftedIndex, tile.getStackInSlot(Transmutation.slotInput).itemID);
@@ -101,6 +102,8 @@ class PlayerTest
 		assertEquals(3000 + 256, tile.getStackInSlot(Transmutation.slotEnergyProvider).itemID);
 		assertNull(hotbar[0]);
 		assertNotNull(hotbar[3]);
+		assertNull(container.transferStackInSlot(40));
+		assertNotNull(hotbar[4]);
 		assertEquals(26, tile.protons);
 
 		container.transferStackInSlot(2);
@@ -149,7 +152,7 @@ class PlayerTest
 		host.tick(4, 0);
 
 		// {energy set on the server, ticks run, energy the client then has}
-		int[][] steps = {{2000, 1, 2000}, {3000, 4, 2000}, {4000, 1, 4000}, {5000, 5, 4000}};
+		int[][] steps = {{2000, 1, 2000}, {3000, 4, 2000}, {4000, 1, 4000}, {5000, 5, 5000}};
 		for (int[] step : steps)
 		{
 			tile.currentEnergy = step[0];
