@@ -49,10 +49,10 @@ public class BlockAccelerator extends BlockContainer
 		int facing = MathHelper.floor_double(entityliving.rotationYaw * 4F / 360F + 0.5) & 3;
 		
 		// Each quarter turn maps to a side index 2-5, so the front is never top or bottom.
-		if (facing == 0) direction = (byte) 2;
-		if (facing == 1) direction = (byte) 5;
-		if (facing == 2) direction = (byte) 3;
-		if (facing == 3) direction = (byte) 4;
+		if (facing == 0) direction = 2;
+		if (facing == 1) direction = 5;
+		if (facing == 2) direction = 3;
+		if (facing == 3) direction = 4;
 
 		TileEntity te = world.getBlockTileEntity(x, y, z);
 		
@@ -185,9 +185,9 @@ public class BlockAccelerator extends BlockContainer
 				}
 				itemstack.stackSize -= j;
 				EntityItem entityitem = new EntityItem(world, 
-						(double)((float)xCoord + f), 
-						(double)((float)yCoord + (size > 0 ? 1 : 0) + f1), 
-						(double)((float)zCoord + f2), 
+						xCoord + f, 
+						yCoord + (size > 0 ? 1 : 0) + f1, 
+						zCoord + f2, 
 						new ItemStack(itemstack.itemID, j, itemstack.getItemDamage()));
 				float f3 = 0.05F;
 				entityitem.motionX = (float)random.nextGaussian() * f3;
@@ -235,6 +235,6 @@ public class BlockAccelerator extends BlockContainer
 	@Override
 	public String getTextureFile() 
 	{
-		return Transmutation.proxy.BLOCK_TEXTURE;
+		return CommonProxy.BLOCK_TEXTURE;
 	}
 }

@@ -28,9 +28,8 @@ public class ServerPacketHandler implements IPacketHandler
 	 */
 	public static Packet getPacket(TileEntityAccelerator tile) 
 	{
-		DataOutputStream dat = null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		dat = new DataOutputStream(bos);
+		DataOutputStream dat = new DataOutputStream(bos);
 		try 
 		{
 			dat.writeInt(0);
@@ -56,9 +55,8 @@ public class ServerPacketHandler implements IPacketHandler
 	 */
 	public static Packet getInitialPacket(TileEntityAccelerator tile)
 	{
-		DataOutputStream dat = null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		dat = new DataOutputStream(bos);
+		DataOutputStream dat = new DataOutputStream(bos);
 		try
 		{
 			dat.writeInt(1);

@@ -715,6 +715,6 @@ public class TileEntityAccelerator extends TileEntity implements IEnergySink, II
 
 	@Override
 	public short getFacing() {
-		return (short)facing;
+		return facing;
 	}
 }

@@ -59,7 +59,7 @@ public class Transmutation {
 
                         System.out.println("[Transmutation] Configuration loaded successfully!");
                 } catch (Exception exception) {
-                        FMLLog.log(Level.WARNING, exception, "Error while trying to access the Transmutation configuration!", new Object[0]);
+                        FMLLog.log(Level.WARNING, exception, "Error while trying to access the Transmutation configuration!");
                         // On a config error the block ID keeps its default 175 and setup goes on;
                         // the finally block still saves the file.
                         return;
@@ -81,7 +81,6 @@ public class Transmutation {
                 GameRegistry.registerTileEntity(TileEntityAccelerator.class, "Particle Accelerator");
                 
                 //Name the mp tiles
-                LanguageRegistry.instance();
                 LanguageRegistry.addName(accelerator, "Particle Accelerator");
                 
                 //Set up GUI registry
