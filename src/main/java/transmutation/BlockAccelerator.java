@@ -99,9 +99,9 @@ public class BlockAccelerator extends BlockContainer
 	 * Same indices as the world-aware version without tile state, so side 3 always shows the front
 	 * and the top is always shown as idle.
 	 */
-	public int getBlockTextureFromSide(int i)
+	public int getBlockTextureFromSide(int side)
 	{
-		switch (i)
+		switch (side)
 		{
 			case 0:
 				return 0;
@@ -157,14 +157,14 @@ public class BlockAccelerator extends BlockContainer
 	}
 	
 	/**
-	 * Spills slots from size up to the inventory size as item entities; a nonzero size raises the
-	 * spawn point by one block.
+	 * Spills slots from startSlot up to the inventory size as item entities; a nonzero startSlot
+	 * raises the spawn point by one block.
 	 */
-	public void dropContents(int size, IInventory inventory,
+	public void dropContents(int startSlot, IInventory inventory,
 			World world, int xCoord, int yCoord,
 			int zCoord)
 	{
-		for (int i = size; i < inventory.getSizeInventory(); i++)
+		for (int i = startSlot; i < inventory.getSizeInventory(); i++)
 		{
 			ItemStack itemstack = inventory.getStackInSlot(i);
 			if(itemstack == null)
@@ -172,27 +172,27 @@ public class BlockAccelerator extends BlockContainer
 				continue;
 			}
 			// Offsets within 0.1-0.9 keep drops inside the block's column.
-			float f = random.nextFloat() * 0.8F + 0.1F;
-			float f1 = random.nextFloat() * 0.8F + 0.1F;
-			float f2 = random.nextFloat() * 0.8F + 0.1F;
+			float offsetX = random.nextFloat() * 0.8F + 0.1F;
+			float offsetY = random.nextFloat() * 0.8F + 0.1F;
+			float offsetZ = random.nextFloat() * 0.8F + 0.1F;
 			while(itemstack.stackSize > 0) 
 			{
 				// Splits the stack into chunks of 10-30, e.g. 64 items might drop as 25, 30, 9.
-				int j = random.nextInt(21) + 10;
-				if(j > itemstack.stackSize)
+				int count = random.nextInt(21) + 10;
+				if(count > itemstack.stackSize)
 				{
-					j = itemstack.stackSize;
+					count = itemstack.stackSize;
 				}
-				itemstack.stackSize -= j;
+				itemstack.stackSize -= count;
 				EntityItem entityitem = new EntityItem(world, 
-						xCoord + f, 
-						yCoord + (size > 0 ? 1 : 0) + f1, 
-						zCoord + f2, 
-						new ItemStack(itemstack.itemID, j, itemstack.getItemDamage()));
-				float f3 = 0.05F;
-				entityitem.motionX = (float)random.nextGaussian() * f3;
-				entityitem.motionY = (float)random.nextGaussian() * f3 + 0.2F;
-				entityitem.motionZ = (float)random.nextGaussian() * f3;
+						xCoord + offsetX, 
+						yCoord + (startSlot > 0 ? 1 : 0) + offsetY, 
+						zCoord + offsetZ, 
+						new ItemStack(itemstack.itemID, count, itemstack.getItemDamage()));
+				float motionScale = 0.05F;
+				entityitem.motionX = (float)random.nextGaussian() * motionScale;
+				entityitem.motionY = (float)random.nextGaussian() * motionScale + 0.2F;
+				entityitem.motionZ = (float)random.nextGaussian() * motionScale;
 				// Copies the stack's tag onto each spawned chunk.
 				if(itemstack.hasTagCompound())
 				{

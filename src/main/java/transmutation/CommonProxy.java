@@ -35,7 +35,7 @@ public class CommonProxy implements IGuiHandler
 	}
 	
 	@Override
-	public Object getServerGuiElement(int ID, EntityPlayer guiContext,
+	public Object getServerGuiElement(int ID, EntityPlayer player,
 			World world, int x, int y, int z)
 	{
 		// Both GUI factories return null unless blockExists() on the world is true for the position and the
@@ -48,7 +48,7 @@ public class CommonProxy implements IGuiHandler
 			{
 				// Server side gets the container, client side gets the screen, both bound to the
 				// same tile.
-				return new ContainerAccelerator((TileEntityAccelerator)tile, guiContext.inventory);
+				return new ContainerAccelerator((TileEntityAccelerator)tile, player.inventory);
 			}
 		}
 		
@@ -56,7 +56,7 @@ public class CommonProxy implements IGuiHandler
 	}
 
 	@Override
-	public Object getClientGuiElement(int ID, EntityPlayer guiContext,
+	public Object getClientGuiElement(int ID, EntityPlayer player,
 			World world, int x, int y, int z)
 	{
 		if(world.blockExists(x, y, z))
@@ -65,7 +65,7 @@ public class CommonProxy implements IGuiHandler
 			
 			if(tile instanceof TileEntityAccelerator)
 			{
-				return new GuiAccelerator(guiContext.inventory, ((TileEntityAccelerator)tile));
+				return new GuiAccelerator(player.inventory, ((TileEntityAccelerator)tile));
 			}
 		}
 		

@@ -34,8 +34,8 @@ public class PacketHandler implements IPacketHandler
 	    int z = dat.readInt();
 	    
 	    // currentEnergy and progress
-	    int cur = dat.readInt();
-	    int pro = dat.readInt();
+	    int energy = dat.readInt();
+	    int progress = dat.readInt();
 	    
 	    // 1 is the initial packet, which also carries facing and working state
 	    if (id == 1)
@@ -59,8 +59,8 @@ public class PacketHandler implements IPacketHandler
 	        te.setFacing(facing);
 	      }
 	      
-	      te.currentEnergy = cur;
-	      te.progress = pro;
+	      te.currentEnergy = energy;
+	      te.progress = progress;
 	      
 	      if (id == 1)
 	      {
