@@ -674,9 +674,9 @@ public class TileEntityAccelerator extends TileEntity implements IEnergySink, II
 		switch (side) {
         // Bottom reaches slot 0, the energy slot; top reaches slots 1 and 2, the inputs; sides
         // reach slot 4, the output.
-        case DOWN: {return 0;}
-        case UP: {return 1;}
-        default: {return 4;}
+        case DOWN: {return Transmutation.slotEnergyProvider;}
+        case UP: {return Transmutation.slotInput;}
+        default: {return Transmutation.slotOutput;}
         }
 	}
 
