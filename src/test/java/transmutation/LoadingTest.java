@@ -36,7 +36,7 @@ class LoadingTest
 		assertEquals(175, Transmutation.accelerator.blockID);
 		assertSame(Transmutation.accelerator, Block.blocksList[175]);
 		assertNotNull(Item.itemsList[175]);
-		assertEquals("Particle Accelerator", LanguageRegistry.instance().names.get(Transmutation.accelerator));
+		assertEquals("Particle Accelerator", LanguageRegistry.names.get(Transmutation.accelerator));
 		NBTTagCompound saved = new NBTTagCompound();
 		saved.setString("id", "Particle Accelerator");
 		assertInstanceOf(TileEntityAccelerator.class, TileEntity.createAndLoadEntity(saved));

@@ -6,14 +6,10 @@ import java.util.Map;
 
 public class LanguageRegistry
 {
-    private static final LanguageRegistry INSTANCE = new LanguageRegistry();
-
-    public final Map<Object, String> names = new HashMap<>();
-
-    public static LanguageRegistry instance() { return INSTANCE; }
+    public static final Map<Object, String> names = new HashMap<>();
 
     public static void addName(Object object, String name)
     {
-        INSTANCE.names.put(object, name);
+        names.put(object, name);
     }
 }
